@@ -24,10 +24,12 @@ public class RemoteAdjuster extends BroadcastReceiver
 	      case KeyEvent.KEYCODE_MEDIA_NEXT:
 	    	  	vol_dir = AudioManager.ADJUST_LOWER;
 	    	  	translate = true;
+	    	  	MyLogger.logTranslate(c, curKeyCode, KeyEvent.KEYCODE_VOLUME_DOWN);
 	    	  	break;
 	      case KeyEvent.KEYCODE_MEDIA_PREVIOUS:
 	    	  	vol_dir = AudioManager.ADJUST_RAISE;
 	    	  	translate = true;
+	    	  	MyLogger.logTranslate(c, curKeyCode, KeyEvent.KEYCODE_VOLUME_UP);
 	    	  	break;
 	      }
 	      if (translate) {

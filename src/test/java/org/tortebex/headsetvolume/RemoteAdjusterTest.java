@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAudioManager;
+import org.robolectric.shadows.ShadowLog;
 
 // RemoteAdjuster is created by Robolectric from src/main/AndroidManifest.xml, as Android does.
 @RunWith(RobolectricTestRunner.class)
@@ -91,4 +92,19 @@ public class RemoteAdjusterTest {
 		assertEquals(3, passed.size());
 	}
 
+	@Test
+	public void translationIsLoggedOnlyWhenEnabled() {
+		boolean was = Params.LOGGING_ENABLED;
+		try {
+			Params.LOGGING_ENABLED = true;
+			press(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_NEXT);
+			assertEquals("MEDIA_NEXT -> VOLUME_DOWN", ShadowLog.getLogsForTag(Params.LOGGING_TAG).get(0).msg);
+			ShadowLog.clear();
+			Params.LOGGING_ENABLED = false;
+			press(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_NEXT);
+			assertTrue(ShadowLog.getLogsForTag(Params.LOGGING_TAG).isEmpty());
+		} finally {
+			Params.LOGGING_ENABLED = was;
+		}
+	}
 }
