@@ -33,7 +33,7 @@ public class MyLogger {
 		}
 
 		// Codes outside the four mapped keys print as "null", e.g. "MEDIA_NEXT -> null".
-		String msg = keycodes.get(new Integer(curKeyCode)) + " -> " + keycodes.get(new Integer(newKeyCode));		
+		String msg = keycodes.get(curKeyCode) + " -> " + keycodes.get(newKeyCode);		
 		
 		log(c, msg);
 	}
